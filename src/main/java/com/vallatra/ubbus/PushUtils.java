@@ -1,0 +1,28 @@
+package com.vallatra.ubbus;
+
+import android.content.Context;
+import android.os.PowerManager;
+
+public class PushUtils {
+
+    private static PowerManager.WakeLock mWakeLock;
+
+    public static void acquireWakeLock(Context context) {
+
+        PowerManager pMgr = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
+
+        // 3초 뒤 자동 해제되는 화면 켜짐 잠금
+        pMgr.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "My:Tag").acquire(3000L);
+
+    }
+
+    public static void releaseWakeLock() {
+
+        if(mWakeLock != null) {
+            mWakeLock.release();
+            mWakeLock = null;
+        }
+
+    }
+
+}

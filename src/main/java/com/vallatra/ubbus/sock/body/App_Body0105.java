@@ -1,0 +1,30 @@
+package com.vallatra.ubbus.sock.body;
+
+import java.nio.ByteBuffer;
+
+/**
+ * APP -> SVR 언어 및 버젼정보 요청
+ */
+public class App_Body0105
+{
+    //--------------------------------------------------------------------------------------------------------
+    public int encoding(ByteBuffer byteBuffer)
+    {
+        // This request has no body. Nothing is written and encoding always succeeds.
+        int result = 0;
+        return result;
+    }
+
+    public String getLogString()
+    {
+        String logMsg = "";
+        return logMsg;
+    }
+
+    public short getBodySize()
+    {
+        // Must stay 0 to match encoding, which writes no bytes.
+        return (0);
+    }
+    //--------------------------------------------------------------------------------------------------------
+}
