@@ -343,11 +343,11 @@ public class StationDetailActivity extends BaseActivity {
                 }
             }
 
-            // Counts routes received so far in this round; the next request continues from this
-            // count.
+            // Counts routes received so far in this round; the next request starts after them,
+            // since start numbers are 1-based.
             mRouteInfoCurrent += body.getCurrentRouteCount();
             if (mRouteInfoCurrent < mRouteInfoTotal) {
-                sendReqArrival(mRouteInfoCurrent);
+                sendReqArrival(mRouteInfoCurrent + 1);
             } else {
                 mAdapter.notifyDataSetChanged();
                 pgDialogCtrl(false);

@@ -1,0 +1,122 @@
+package com.vallatra.ubbus;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.vallatra.ubbus.common.ADScenario;
+import com.vallatra.ubbus.common.AppManager;
+import com.vallatra.ubbus.db.DBHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs each test under Robolectric, which creates the manifest's application but not its content
+ * providers: those are created here first, as a phone does at the process start. After each test
+ * it forgets the singletons the app keeps in
+ * statics (the sandbox and its statics outlive one test), so that the next test's application
+ * starts them afresh.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    public static final File BUS_DATA = new File("stubs/server/busserver/bus-data.txt");
+    public static final File APP_VERSION = new File("stubs/server/appserver/app_version.json");
+    public static final int BUS_PORT = 63002;
+    public static final int APP_PORT = 80;
+
+    @Before
+    public void createProviders() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers) {
+            Robolectric.setupContentProvider(
+                    Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
+    }
+
+    @After
+    public void resetApp() throws Exception {
+        AppManager appManager = (AppManager) getStatic(AppManager.class, "mInstance");
+        if (appManager != null) {
+            // closes the socket thread's session; the thread then idles
+            appManager.setSessionStatus(AppManager.SessionStatus.SESSION_DISABLE);
+        }
+        setStatic(AppManager.class, "mInstance", null);
+        setStatic(ADScenario.class, "mInstance", null);
+        DBHelper dbHelper = (DBHelper) getStatic(DBHelper.class, "dbHelper");
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
+        setStatic(DBHelper.class, "dbHelper", null);
+        setStatic(DBHelper.class, "db", null);
+        Glide.tearDown();
+    }
+
+    /** Runs the main looper (and lets other threads work) until done holds, or fails. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("condition not reached", done.getAsBoolean());
+    }
+
+    /** Moves the clock on and runs what falls due on the main looper. */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The texts of the shown TextViews (buttons too) under root, in layout order. */
+    public static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static Object getStatic(Class<?> cls, String name) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
+    }
+
+    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}
