@@ -37,10 +37,11 @@ public class AppStart extends AppTestBase {
             Class<? extends Activity> launcher =
                     Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-            // a few seconds of the app's life: socket session, version check, banner
-            for (int i = 0; i < 30; i++) {
+            // twelve seconds of the app's life: socket session, version check, ad download and
+            // the banner's first turns
+            for (int i = 0; i < 120; i++) {
                 idleFor(100);
-                Thread.sleep(100);
+                Thread.sleep(20);
             }
 
             View screen = activity.getWindow().getDecorView();

@@ -83,6 +83,22 @@ public abstract class AppTestBase {
         assertTrue("condition not reached", done.getAsBoolean());
     }
 
+    /**
+     * Runs the main looper until the app's socket thread has handed AppManager its handler, as it
+     * has long before a user opens a detail screen on a phone (requests sent before are dropped).
+     */
+    public static void idleUntilSocketThreadReady() throws Exception {
+        Field field = AppManager.class.getDeclaredField("mSockHandler");
+        field.setAccessible(true);
+        idleUntil(() -> {
+            try {
+                return field.get(AppManager.getInstance()) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     /** Moves the clock on and runs what falls due on the main looper. */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -108,13 +124,13 @@ public abstract class AppTestBase {
         }
     }
 
-    private static Object getStatic(Class<?> cls, String name) throws Exception {
+    static Object getStatic(Class<?> cls, String name) throws Exception {
         Field field = cls.getDeclaredField(name);
         field.setAccessible(true);
         return field.get(null);
     }
 
-    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
+    static void setStatic(Class<?> cls, String name, Object value) throws Exception {
         Field field = cls.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
