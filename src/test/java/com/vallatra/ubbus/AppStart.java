@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.Settings;
 import android.view.View;
 
 import org.junit.Test;
@@ -33,6 +34,8 @@ public class AppStart extends AppTestBase {
         AppServer appServer = AppServer.start(APP_PORT, APP_VERSION);
         try {
             Context context = RuntimeEnvironment.getApplication();
+            // a phone has an ANDROID_ID; Robolectric's device has none
+            Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c3b9d2f4e67");
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             Class<? extends Activity> launcher =
                     Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

@@ -1,0 +1,117 @@
+package com.vallatra.ubbus;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.vallatra.ubbus.more.MoreDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * The More tab (tab 5, job 13): its rows open the More pages, the swipe switch drives the pager
+ * and is kept, the language dialog saves the choice and switches the texts.
+ */
+public class MoreFragmentTest extends AppTestBase {
+
+    private static MainActivity openTab(int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("TAB_NUM", tab);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private static View moreTab(MainActivity activity) {
+        return activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":5").getView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Whether the pager takes a finger down (false while swiping is off). */
+    private static boolean takesTouch(MainActivity activity) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0);
+        return activity.viewPager.onTouchEvent(down);
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("com.vallatra.ubbus", Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void showsItsTextsAndVersionAndItsRowsOpenTheMorePages() {
+        MainActivity activity = openTab(5);
+        View tab = moreTab(activity);
+        assertEquals("Хэрэглэх заавар", text(tab, R.id.tv_info_title));
+        assertEquals("Монгол", text(tab, R.id.txt_language));
+        assertEquals("3.25.0804", text(tab, R.id.txt_version));
+
+        int[][] rows = {{R.id.layout_section1, 1}, {R.id.layout_section5, 2}, {R.id.layout_section2, 3}};
+        for (int[] row : rows) {
+            tab.findViewById(row[0]).performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(MoreDetailActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals(row[1], started.getIntExtra("TYPE", 0));
+        }
+    }
+
+    @Test
+    public void theSwipeSwitchTurnsPagerSwipingOnAndOffAndIsKeptForTheNextStart() {
+        MainActivity activity = openTab(5);
+        CompoundButton swipe = moreTab(activity).findViewById(R.id.switch1);
+
+        swipe.performClick();
+        assertTrue(swipe.isChecked());
+        assertTrue(takesTouch(activity));
+        assertEquals("true", prefs().getString("sw_swiped", null));
+
+        swipe.performClick();
+        assertFalse(takesTouch(activity));
+        assertEquals("false", prefs().getString("sw_swiped", null));
+
+        // a new MainActivity applies the kept setting on its pager and shows it on the switch
+        MainActivity next = openTab(5);
+        assertFalse(takesTouch(next));
+        assertFalse(((CompoundButton) moreTab(next).findViewById(R.id.switch1)).isChecked());
+    }
+
+    @Test
+    public void theLanguageDialogSavesTheChoiceAndSwitchesTheTextsAtOnce() {
+        View tab = moreTab(openTab(5));
+        tab.findViewById(R.id.layout_section3).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertArrayEquals(new CharSequence[]{"English", "Монгол"}, shadowOf(dialog).getItems());
+
+        shadowOf(dialog).clickOnItem(0);
+        assertFalse(dialog.isShowing());
+        assertEquals("en", prefs().getString("language", null));
+        assertEquals("How to use", text(tab, R.id.tv_info_title));
+        assertEquals("Fares and transfers", text(tab, R.id.tv_transfer_fare_title));
+        assertEquals("Swipe to change tabs", text(tab, R.id.switch1));
+        assertEquals("English", text(tab, R.id.txt_language));
+
+        tab.findViewById(R.id.layout_section3).performClick();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Language", shadowOf(dialog).getTitle().toString());
+        shadowOf(dialog).clickOnItem(1);
+        assertEquals("mn", prefs().getString("language", null));
+        assertEquals("Хэрэглэх заавар", text(tab, R.id.tv_info_title));
+    }
+}
