@@ -19,8 +19,6 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-import busserver.BusServer;
-
 /**
  * Ad banner: on connect the app fetches the ad version and list, downloads each file piece by
  * piece, keeps the list, shows the ads and opens an ad's URL on a tap.
@@ -30,30 +28,26 @@ public class AdBannerTest extends AppTestBase {
 
     @Test
     public void downloadsTheAdsShowsThemAndKeepsTheList() throws Exception {
-        BusServer server = BusServer.start(BUS_PORT, BUS_DATA);
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
-            File dir = new File(app.getFilesDir(), "SCENARIO");
-            idleUntil(() -> ADS.stream().allMatch(name -> new File(dir, name).length()
-                    == new File(BUS_DATA.getParentFile(), "ads/" + name).length()));
-            assertEquals(3, app.getSharedPreferences("com.vallatra.ubbus", 0).getInt("ad_count", 0));
+        startBusServer();
+        Application app = RuntimeEnvironment.getApplication();
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        File dir = new File(app.getFilesDir(), "SCENARIO");
+        idleUntil(() -> ADS.stream().allMatch(name -> new File(dir, name).length()
+                == new File(BUS_DATA.getParentFile(), "ads/" + name).length()));
+        assertEquals(3, app.getSharedPreferences("com.vallatra.ubbus", 0).getInt("ad_count", 0));
 
-            // banner turns come every 5.2 s: one measures the banner, the next shows an ad
-            idleFor(11000);
-            View banner = activity.findViewById(R.id.img_default);
-            shadowOf(app).clearNextStartedActivities();
-            banner.performClick();
-            Intent opened = shadowOf(app).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, opened.getAction());
-            assertTrue(opened.getDataString().startsWith("https://app.citybus.example/ad/"));
+        // banner turns come every 5.2 s: one measures the banner, the next shows an ad
+        idleFor(11000);
+        View banner = activity.findViewById(R.id.img_default);
+        shadowOf(app).clearNextStartedActivities();
+        banner.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertTrue(opened.getDataString().startsWith("https://app.citybus.example/ad/"));
 
-            // a new start reads the kept list back
-            setStatic(ADScenario.class, "mInstance", null);
-            ((MyApplication) app).onCreate();
-            assertEquals(3, ADScenario.getInstance().getCount());
-        } finally {
-            server.close();
-        }
+        // a new start reads the kept list back
+        setStatic(ADScenario.class, "mInstance", null);
+        ((MyApplication) app).onCreate();
+        assertEquals(3, ADScenario.getInstance().getCount());
     }
 }

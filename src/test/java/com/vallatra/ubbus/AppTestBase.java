@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import busserver.BusServer;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -56,8 +59,30 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The stand-in bus server, when a test started it; closed after the test. */
+    protected BusServer mBusServer;
+
+    protected void startBusServer() throws Exception {
+        mBusServer = BusServer.start(BUS_PORT, BUS_DATA);
+    }
+
+    /** MainActivity opened on a tab, as the menu opens it. */
+    public static MainActivity openTab(int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("TAB_NUM", tab);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    public static View tabView(MainActivity activity, int tab) {
+        return activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab).getView();
+    }
+
     @After
     public void resetApp() throws Exception {
+        if (mBusServer != null) {
+            mBusServer.close();
+        }
         AppManager appManager = (AppManager) getStatic(AppManager.class, "mInstance");
         if (appManager != null) {
             // closes the socket thread's session; the thread then idles

@@ -14,7 +14,6 @@ import com.vallatra.ubbus.db.DBHelper;
 import com.vallatra.ubbus.line.LineDetailActivity;
 import com.vallatra.ubbus.station.StationDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import busserver.BusServer;
 
 /**
  * Route detail (job 8) against the stand-in bus server: route 1001 "7" has 18 stops (two pages),
@@ -34,16 +32,9 @@ public class LineDetailActivityTest extends AppTestBase {
             R.id.img_bus5, R.id.img_bus6, R.id.img_bus7, R.id.img_bus8, R.id.img_bus9, R.id.img_bus10,
             R.id.img_bus11, R.id.img_bus12};
 
-    private BusServer mServer;
-
     @Before
     public void startServer() throws Exception {
-        mServer = BusServer.start(BUS_PORT, BUS_DATA);
-    }
-
-    @After
-    public void stopServer() {
-        if (mServer != null) mServer.close();
+        startBusServer();
     }
 
     /** Opens route 1001 with the given extras and waits until its buses are shown. */

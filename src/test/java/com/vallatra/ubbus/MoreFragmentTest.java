@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.vallatra.ubbus.more.MoreDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -28,17 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * and is kept, the language dialog saves the choice and switches the texts.
  */
 public class MoreFragmentTest extends AppTestBase {
-
-    private static MainActivity openTab(int tab) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.putExtra("TAB_NUM", tab);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    private static View moreTab(MainActivity activity) {
-        return activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":5").getView();
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -58,7 +46,7 @@ public class MoreFragmentTest extends AppTestBase {
     @Test
     public void showsItsTextsAndVersionAndItsRowsOpenTheMorePages() {
         MainActivity activity = openTab(5);
-        View tab = moreTab(activity);
+        View tab = tabView(activity, 5);
         assertEquals("Хэрэглэх заавар", text(tab, R.id.tv_info_title));
         assertEquals("Монгол", text(tab, R.id.txt_language));
         assertEquals("3.25.0804", text(tab, R.id.txt_version));
@@ -75,7 +63,7 @@ public class MoreFragmentTest extends AppTestBase {
     @Test
     public void theSwipeSwitchTurnsPagerSwipingOnAndOffAndIsKeptForTheNextStart() {
         MainActivity activity = openTab(5);
-        CompoundButton swipe = moreTab(activity).findViewById(R.id.switch1);
+        CompoundButton swipe = tabView(activity, 5).findViewById(R.id.switch1);
 
         swipe.performClick();
         assertTrue(swipe.isChecked());
@@ -89,12 +77,12 @@ public class MoreFragmentTest extends AppTestBase {
         // a new MainActivity applies the kept setting on its pager and shows it on the switch
         MainActivity next = openTab(5);
         assertFalse(takesTouch(next));
-        assertFalse(((CompoundButton) moreTab(next).findViewById(R.id.switch1)).isChecked());
+        assertFalse(((CompoundButton) tabView(next, 5).findViewById(R.id.switch1)).isChecked());
     }
 
     @Test
     public void theLanguageDialogSavesTheChoiceAndSwitchesTheTextsAtOnce() {
-        View tab = moreTab(openTab(5));
+        View tab = tabView(openTab(5), 5);
         tab.findViewById(R.id.layout_section3).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertArrayEquals(new CharSequence[]{"English", "Монгол"}, shadowOf(dialog).getItems());

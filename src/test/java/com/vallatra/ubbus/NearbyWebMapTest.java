@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -17,7 +16,6 @@ import com.vallatra.ubbus.common.AppManager;
 import com.vallatra.ubbus.db.DBHelper;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
@@ -27,17 +25,6 @@ import java.lang.reflect.Method;
  * page, and the page's "Favorites" JavaScript bridge over the favorites table.
  */
 public class NearbyWebMapTest extends AppTestBase {
-
-    private static MainActivity openTab(int tab) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.putExtra("TAB_NUM", tab);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    private static View tabView(MainActivity activity, int tab) {
-        return activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab).getView();
-    }
 
     private static WebView webView(MainActivity activity) {
         return tabView(activity, 3).findViewById(R.id.web_view);

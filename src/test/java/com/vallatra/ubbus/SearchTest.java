@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -18,41 +17,19 @@ import com.vallatra.ubbus.line.LineDetailActivity;
 import com.vallatra.ubbus.station.StationDetailActivity;
 import com.vallatra.ubbus.station.StationMapActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import busserver.BusServer;
 
 /**
  * Line search (tab 1) and station search (tab 2) through MainActivity and the app's socket
  * thread against the stand-in bus information server.
  */
 public class SearchTest extends AppTestBase {
-    private BusServer mServer;
-
     @Before
     public void startServer() throws Exception {
-        mServer = BusServer.start(BUS_PORT, BUS_DATA);
-    }
-
-    @After
-    public void stopServer() {
-        if (mServer != null) mServer.close();
-    }
-
-    private MainActivity openTab(int tab) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.putExtra("TAB_NUM", tab);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    private View tabView(MainActivity activity, int tab) {
-        return activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab).getView();
+        startBusServer();
     }
 
     private static void search(View tab, String keyword) {
@@ -132,8 +109,8 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void aSearchWhileTheServerIsDownEndsWithTheProgressDialogClosed() throws Exception {
-        mServer.close();
-        mServer = null;
+        mBusServer.close();
+        mBusServer = null;
         MainActivity activity = openTab(1);
         search(tabView(activity, 1), "bus");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -14,30 +14,21 @@ import com.vallatra.ubbus.db.DBHelper;
 import com.vallatra.ubbus.line.LineDetailActivity;
 import com.vallatra.ubbus.station.StationDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import busserver.BusServer;
 
 /**
  * Station detail (job 9) against the stand-in bus server: station 10001 has 11 routes (two
  * pages); route 1002's and 1011's buses wait at their first stop ("soon"), 1006 has no bus.
  */
 public class StationDetailActivityTest extends AppTestBase {
-    private BusServer mServer;
-
     @Before
     public void startServer() throws Exception {
-        mServer = BusServer.start(BUS_PORT, BUS_DATA);
-    }
-
-    @After
-    public void stopServer() {
-        if (mServer != null) mServer.close();
+        startBusServer();
     }
 
     /** Opens the station and waits until its routes and their arrivals are shown. */
