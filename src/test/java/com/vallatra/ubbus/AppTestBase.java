@@ -37,9 +37,8 @@ import java.util.function.BooleanSupplier;
 /**
  * Runs each test under Robolectric, which creates the manifest's application but not its content
  * providers: those are created here first, as a phone does at the process start. After each test
- * it forgets the singletons the app keeps in
- * statics (the sandbox and its statics outlive one test), so that the next test's application
- * starts them afresh.
+ * it forgets the singletons the app keeps in statics (the sandbox and its statics outlive one
+ * test), so that the next test's application starts them afresh.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
