@@ -355,8 +355,9 @@ public class BusServer {
     }
 
     // 5/19 -> 5/20: per route through the station (paged), the nearest bus on an earlier stop of
-    // that route: stations away (0 when none), minutes, info type 1 when it still waits at the
-    // route's first stop, number, last-bus flag, and the route's point name as direction.
+    // that route: stations away (0 when none), minutes, info type 1 when it is one station away,
+    // number, last-bus flag, and as direction the name of the stop it heads to: the turn stop
+    // while it is on the first leg (stops 1 to the turn position), else the route's last stop.
     private byte[] arrivals(ByteBuffer in) {
         int stationId = in.getInt();
         int start = in.get() & 0xff;
@@ -381,12 +382,18 @@ public class BusServer {
                 }
             }
             out.putInt(r.mId);
-            out.put((byte) (nearest != null && nearest.mStationSeq == 1 ? 1 : 0));
+            out.put((byte) (away == 1 ? 1 : 0));
             out.putShort((short) away);
             out.put((byte) (away * MINUTES_PER_STATION));
             putFixed(out, nearest == null ? "" : nearest.mNumber, 6);
             out.put((byte) (nearest == null ? 0 : nearest.mLastBus));
-            putName(out, r.pointName(langType));
+            String dirNm = "";
+            if (nearest != null) {
+                int dirPos = nearest.mStationSeq <= r.mTurnSeq ? r.mTurnSeq : r.mStops.size();
+                BusData.Point dir = mData.station(r.mStops.get(dirPos - 1));
+                if (dir != null) dirNm = dir.name(langType);
+            }
+            putName(out, dirNm);
         }
         return done(out);
     }

@@ -10,7 +10,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -24,7 +26,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The More tab (tab 5, job 13): its rows open the More pages, the swipe switch drives the pager
- * and is kept, the language dialog saves the choice and switches the texts.
+ * and is kept, the language dialog saves the choice and switches the texts, the privacy-policy
+ * link opens its page.
  */
 public class MoreFragmentTest extends AppTestBase {
 
@@ -37,6 +40,16 @@ public class MoreFragmentTest extends AppTestBase {
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0);
         return activity.viewPager.onTouchEvent(down);
+    }
+
+    /** Taps the middle of the view's first line of text, as a finger does. */
+    private static void tapText(TextView view) {
+        Layout layout = view.getLayout();
+        float x = view.getTotalPaddingLeft() + layout.getLineWidth(0) / 2;
+        float y = view.getTotalPaddingTop() + (layout.getLineTop(0) + layout.getLineBottom(0)) / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static SharedPreferences prefs() {
@@ -101,5 +114,26 @@ public class MoreFragmentTest extends AppTestBase {
         shadowOf(dialog).clickOnItem(1);
         assertEquals("mn", prefs().getString("language", null));
         assertEquals("Хэрэглэх заавар", text(tab, R.id.tv_info_title));
+    }
+
+    @Test
+    public void thePrivacyPolicyLinkOpensItsPageInBothLanguages() {
+        MainActivity activity = openTab(5);
+        View tab = tabView(activity, 5);
+        Uri policy = Uri.parse("http://app.citybus.example/transit/guide/privacy_policy.html");
+        for (String title : new String[]{"Нууцлалын бодлого", "Privacy policy"}) {
+            if (title.startsWith("Privacy")) {
+                // switch to English
+                tab.findViewById(R.id.layout_section3).performClick();
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+                idleFor(100);
+            }
+            TextView line = tab.findViewById(R.id.tv_policy_title);
+            assertEquals(title, line.getText().toString());
+            tapText(line);
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, started.getAction());
+            assertEquals(policy, started.getData());
+        }
     }
 }

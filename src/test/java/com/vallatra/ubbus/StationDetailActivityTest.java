@@ -23,7 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Station detail (job 9) against the stand-in bus server: station 10001 has 11 routes (two
- * pages); route 1002's and 1011's buses wait at their first stop ("soon"), 1006 has no bus.
+ * pages); route 1002's bus is one station away ("soon"), 1001's and 1011's farther on the first
+ * leg (heading to the turn stop), 1006 has no bus; at station 10012, route 1004's last bus is on
+ * the way back (heading to the route's last stop).
  */
 public class StationDetailActivityTest extends AppTestBase {
     @Before
@@ -64,19 +66,20 @@ public class StationDetailActivityTest extends AppTestBase {
         assertEquals(11, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_refresh).getVisibility());
 
-        String route7 = "7|1202UB|4|мин|2|буудлын өмнө|Толгойт - Нарантуул";
+        String route7 = "7|1202UB|4|мин|2|буудлын өмнө|Нарантуул зах";
         assertEquals(route7, arrival(list, 0));
         assertEquals("Bus 22|Удахгүй ирнэ|2201UB", arrival(list, 1));
         assertEquals("Bus 14|Ирэх цагийн мэдээлэл алга", arrival(list, 5));
         // the second page of arrivals (asked from 11)
-        assertEquals("Bus 33|Удахгүй ирнэ|3301MB", arrival(list, 10));
+        String route33 = "Bus 33|3301MB|4|мин|2|буудлын өмнө|12-р хороолол|Сүүлийн автобус";
+        assertEquals(route33, arrival(list, 10));
 
         // the refresh button asks every page of arrivals again
         int shown = ShadowDialog.getShownDialogs().size();
         activity.findViewById(R.id.btn_refresh).performClick();
         idleUntil(() -> ShadowDialog.getShownDialogs().size() == shown + 1
                 && !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("Bus 33|Удахгүй ирнэ|3301MB", arrival(list, 10));
+        assertEquals(route33, arrival(list, 10));
         assertEquals(route7, arrival(list, 0));
 
         // the star adds the station to the favorites and removes it
@@ -97,12 +100,12 @@ public class StationDetailActivityTest extends AppTestBase {
 
     @Test
     public void lastBusLabelTimedRefreshNoRouteOpenedFromARouteAndAnEmptyStation() throws Exception {
-        StationDetailActivity activity = open(10021, "19-р хороолол", 1);
+        StationDetailActivity activity = open(10012, "3-р хороолол", 1);
         RecyclerView list = activity.findViewById(R.id.rv_line);
-        assertEquals(2, list.getAdapter().getItemCount());
-        String lastBus = "7|1203UB|2|мин|1|буудлын өмнө|Толгойт - Нарантуул|Сүүлийн автобус";
+        assertEquals(3, list.getAdapter().getItemCount());
+        String lastBus = "Bus 10|4402UB|4|мин|2|буудлын өмнө|3-р хороолол|Сүүлийн автобус";
         assertEquals(lastBus, arrival(list, 0));
-        assertEquals("Bus 15|7701UB|8|мин|4|буудлын өмнө|20-р хороолол - 19-р хороолол", arrival(list, 1));
+        assertEquals("Bus 21|Ирэх цагийн мэдээлэл алга", arrival(list, 1));
 
         // opened from a route, a route row opens nothing
         row(list, 0).findViewById(R.id.search_item).performClick();

@@ -1,5 +1,5 @@
 // Stand-in for Google Maps' GoogleMap: the map a MapView or SupportMapFragment hands out. It keeps
-// the markers, the camera, the UI flags, the my-location flag and the listeners the app sets, and
+// the markers, the camera, the UI settings, the my-location flag and the listeners the app sets, and
 // draws each marker as a small label (a TextView with the marker's title, its view tag the Marker)
 // in the map's view at the marker's projected position. There are no tiles and no touch
 // gestures, so the click and info-window listeners are kept but nothing here calls them.

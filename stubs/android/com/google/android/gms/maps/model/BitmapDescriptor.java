@@ -1,10 +1,8 @@
-// Stand-in for Google Maps' BitmapDescriptor: names the image of a marker (a drawable resource).
+// Stand-in for Google Maps' BitmapDescriptor: the image of a marker, which nothing here draws.
 package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptor {
-    private final int mResourceId;
 
-    BitmapDescriptor(int resourceId) {
-        mResourceId = resourceId;
+    BitmapDescriptor() {
     }
 }
