@@ -1,65 +1,103 @@
-// Stand-in for the app server http://app.citybus.example (port 80): a small HTTP server on the
-// loopback address answering GET /transit/guide/app_version.json from a version file (read on
-// every request) and recording the push registrations sent to /transit/push/push_client_info.json.
+// Stand-in for the app server app.citybus.example: a small HTTP (port 80) and HTTPS (port 443)
+// server on the loopback address answering GET /transit/guide/app_version.json from a version file
+// (read on every request) and recording the push registrations sent to
+// /transit/push/push_client_info.json. HTTPS uses the key that build/appserver-tls.sh makes.
 package appserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class AppServer {
 
     private static final String[] REGISTRATION_KEYS = { "device_id", "token_id", "send_type", "os_type" };
+    private static final File KEY_STORE = new File("target/appserver-tls/keystore.p12");
+    private static final char[] KEY_STORE_PASSWORD = "changeit".toCharArray();
 
     private final HttpServer mServer;
+    private final HttpsServer mTlsServer;
     private final File mVersionFile;
     private final List<Map<String, String>> mRegistrations = new CopyOnWriteArrayList<>();
 
-    private AppServer(HttpServer server, File versionFile) {
+    private AppServer(HttpServer server, HttpsServer tlsServer, File versionFile) {
         mServer = server;
+        mTlsServer = tlsServer;
         mVersionFile = versionFile;
     }
 
-    /** Returns once the server listens on the loopback address. */
-    public static AppServer start(int port, File versionFile) throws IOException {
+    /** Returns once the server listens on the loopback address, HTTP on port and HTTPS on tlsPort. */
+    public static AppServer start(int port, int tlsPort, File versionFile) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        AppServer appServer = new AppServer(server, versionFile);
-        server.createContext("/", appServer::handle);
+        HttpsServer tlsServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), tlsPort), 0);
+        tlsServer.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
+        AppServer appServer = new AppServer(server, tlsServer, versionFile);
+        server.createContext("/", exchange -> appServer.handle(exchange, "http"));
+        tlsServer.createContext("/", exchange -> appServer.handle(exchange, "https"));
         server.start();
+        tlsServer.start();
         return appServer;
+    }
+
+    private static SSLContext tlsContext() throws IOException {
+        try (InputStream in = new FileInputStream(KEY_STORE)) {
+            KeyStore keyStore = KeyStore.getInstance("PKCS12");
+            keyStore.load(in, KEY_STORE_PASSWORD);
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keyStore, KEY_STORE_PASSWORD);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keyManagers.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     public void close() {
         mServer.stop(0);
+        mTlsServer.stop(0);
     }
 
-    /** Each registration's device_id, token_id, send_type and os_type (null when not sent), in order. */
+    /**
+     * Each registration's device_id, token_id, send_type and os_type (null when not sent), and the
+     * scheme it came by (http or https), in order.
+     */
     public List<Map<String, String>> getRegistrations() {
         return mRegistrations;
     }
 
-    /** Arguments: [port (80)] [version file (stubs/server/appserver/app_version.json)]. */
+    /** Arguments: [port (80)] [TLS port (443)] [version file (stubs/server/appserver/app_version.json)]. */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 80;
-        File versionFile = new File(args.length > 1 ? args[1] : "stubs/server/appserver/app_version.json");
-        AppServer server = start(port, versionFile);
-        System.out.println("AppServer listening on " + server.mServer.getAddress() + " with " + versionFile);
+        int tlsPort = args.length > 1 ? Integer.parseInt(args[1]) : 443;
+        File versionFile = new File(args.length > 2 ? args[2] : "stubs/server/appserver/app_version.json");
+        AppServer server = start(port, tlsPort, versionFile);
+        System.out.println("AppServer listening on " + server.mServer.getAddress() + " and "
+                + server.mTlsServer.getAddress() + " (HTTPS) with " + versionFile);
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    private void handle(HttpExchange exchange, String scheme) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (path.equals("/transit/guide/app_version.json") && mVersionFile.isFile()) {
             reply(exchange, 200, Files.readAllBytes(mVersionFile.toPath()));
@@ -67,10 +105,11 @@ public class AppServer {
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             Map<String, String> registration = new LinkedHashMap<>();
             for (String key : REGISTRATION_KEYS) registration.put(key, query.get(key));
+            registration.put("scheme", scheme);
             mRegistrations.add(registration);
             String token = registration.get("token_id");
             // The token itself stays out of the log, as in the app's own log.
-            System.out.println("AppServer: push registration device_id=" + registration.get("device_id")
+            System.out.println("AppServer: push registration (" + scheme + ") device_id=" + registration.get("device_id")
                     + " token_id=(" + (token == null ? 0 : token.length()) + " chars)"
                     + " send_type=" + registration.get("send_type") + " os_type=" + registration.get("os_type"));
             reply(exchange, 200, "{\"result\":\"success\"}".getBytes(StandardCharsets.UTF_8));

@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity {
         //--swipe 관련
 
         mSpwid = AppManager.getInstance().getMSwiped();
-        if (mSpwid == "false") {
+        if ("false".equals(mSpwid)) {
             viewPager.setPagingEnabled(false);              //false 상태 유지 (swipe 안됨)
         } else {
             viewPager.setPagingEnabled(true);               //true 상태 유지
@@ -197,6 +197,10 @@ public class MainActivity extends BaseActivity {
     public void sendSearch(int searchType, int startNum, String keyword) {
         // 시작 번호 범위 체크
         if (startNum > 255) {
+            return;
+        }
+        // A next page is not asked again while a reply is pending (a failed one counts down too).
+        if (startNum > 1 && mPGReqCount > 0) {
             return;
         }
 

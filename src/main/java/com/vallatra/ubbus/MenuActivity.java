@@ -159,7 +159,7 @@ public class MenuActivity extends BaseActivity {
     private void JsonToTokenDbInsert(String token_id) {
 
         RequestQueue queue = Volley.newRequestQueue(this);
-        String url = "http://app.citybus.example/transit/push/push_client_info.json?device_id="+android_id+"&token_id="+token_id+"&send_type=2&os_type=1";
+        String url = "https://app.citybus.example/transit/push/push_client_info.json?device_id="+android_id+"&token_id="+token_id+"&send_type=2&os_type=1";
         // 로그에는 토큰을 남기지 않는다
         String logUrl = url.substring(0, url.indexOf("&token_id="));
 

@@ -12,13 +12,15 @@ public class PushUtils {
         PowerManager pMgr = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
 
         // 3초 뒤 자동 해제되는 화면 켜짐 잠금
-        pMgr.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "My:Tag").acquire(3000L);
+        mWakeLock = pMgr.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "My:Tag");
+        mWakeLock.acquire(3000L);
 
     }
 
     public static void releaseWakeLock() {
 
-        if(mWakeLock != null) {
+        // a lock its 3 s timeout has already released must not be released again
+        if(mWakeLock != null && mWakeLock.isHeld()) {
             mWakeLock.release();
             mWakeLock = null;
         }

@@ -31,7 +31,7 @@ public class AppStart extends AppTestBase {
     @Test
     public void start() throws Exception {
         BusServer busServer = BusServer.start(BUS_PORT, BUS_DATA);
-        AppServer appServer = AppServer.start(APP_PORT, APP_VERSION);
+        AppServer appServer = AppServer.start(APP_PORT, APP_TLS_PORT, APP_VERSION);
         try {
             Context context = RuntimeEnvironment.getApplication();
             // a phone has an ANDROID_ID; Robolectric's device has none

@@ -46,6 +46,7 @@ public abstract class AppTestBase {
     public static final File APP_VERSION = new File("stubs/server/appserver/app_version.json");
     public static final int BUS_PORT = 63002;
     public static final int APP_PORT = 80;
+    public static final int APP_TLS_PORT = 443;
 
     @Before
     public void createProviders() throws Exception {

@@ -68,7 +68,7 @@ public class MenuActivityTest extends AppTestBase {
     private void serveVersion(String version) throws Exception {
         File file = mTemp.newFile("app_version.json");
         Files.write(file.toPath(), ("{\"app_version\": \"" + version + "\"}").getBytes(StandardCharsets.UTF_8));
-        mServer = AppServer.start(APP_PORT, file);
+        mServer = AppServer.start(APP_PORT, APP_TLS_PORT, file);
     }
 
     /** Runs the main looper until the app logged the version check's answer (reply or error). */

@@ -116,6 +116,14 @@ public class MoreDetailActivityTest extends AppTestBase {
         assertEquals("STANDARD FARE - ROUTE INFORMATION", cell(normal, 0, 0));
         assertEquals("CHILDREN", cell(normal, 1, 3));
         assertEquals("15000₮", cell(special, 2, 1));
+
+        // any other saved language shows English, the tables too
+        AppManager.getInstance().setLocale("ko");
+        MoreDetailActivity other = open(2);
+        other.findViewById(R.id.layout_section3).performClick();
+        assertEquals("Fares and transfers", text(other, R.id.txt_title));
+        assertEquals("STANDARD FARE - ROUTE INFORMATION",
+                cell(other.findViewById(R.id.layout_normal_fare_table), 0, 0));
     }
 
     @Test
@@ -133,7 +141,7 @@ public class MoreDetailActivityTest extends AppTestBase {
         String deviceId = UUID.nameUUIDFromBytes("3f2a9c41d07b5e68".getBytes(StandardCharsets.UTF_8))
                 .toString().toUpperCase();
         WebView webView = survey.findViewById(R.id.web_view);
-        assertEquals("http://203.0.113.10:8880/uscc/ubbus/survey/survey_init.do?lang=mn&appId=" + deviceId,
+        assertEquals("https://203.0.113.10:8880/uscc/ubbus/survey/survey_init.do?lang=mn&appId=" + deviceId,
                 shadowOf(webView).getLastLoadedUrl());
         assertEquals("Санал асуулга", text(survey, R.id.txt_title));
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -16,7 +17,9 @@ import com.vallatra.ubbus.common.AppManager;
 import com.vallatra.ubbus.db.DBHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 
@@ -47,7 +50,10 @@ public class NearbyWebMapTest extends AppTestBase {
     @Test
     public void loadsThePageInTheSavedLanguageAndPassesEachFixToIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity activity = openTab(3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("TAB_NUM", 3);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = controller.get();
         WebView webView = webView(activity);
         assertEquals("http://api.transit.example:80/uscc/ubbus/busmap/busroute_init.do?lang=mn", lastUrl(webView));
 
@@ -57,6 +63,17 @@ public class NearbyWebMapTest extends AppTestBase {
         fix.setTime(System.currentTimeMillis());
         LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).simulateLocation(fix);
+        idleFor(0);
+        assertEquals("javascript:fnSetMyPosition('47.9189','106.9176');", lastUrl(webView));
+
+        // once the screen is closed, its page gets no more fixes
+        controller.pause().stop().destroy();
+        idleFor(1000);
+        Location next = new Location(fix);
+        next.setLatitude(47.9200);
+        next.setTime(fix.getTime() + 1000);
+        next.setElapsedRealtimeNanos(fix.getElapsedRealtimeNanos() + 1000000000L);
+        shadowOf(locationManager).simulateLocation(next);
         idleFor(0);
         assertEquals("javascript:fnSetMyPosition('47.9189','106.9176');", lastUrl(webView));
 

@@ -40,7 +40,7 @@ public class PushMessageTest extends AppTestBase {
     public void theMenuRegistersTheTokenWithTheDeviceIdAndSubscribesToDnc() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
-        AppServer server = AppServer.start(APP_PORT, APP_VERSION);
+        AppServer server = AppServer.start(APP_PORT, APP_TLS_PORT, APP_VERSION);
         try {
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Robolectric.buildActivity(MenuActivity.class, launch).setup();
@@ -48,6 +48,7 @@ public class PushMessageTest extends AppTestBase {
 
             SharedPreferences firebase = app.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
             Map<String, String> registration = server.getRegistrations().get(0);
+            assertEquals("https", registration.get("scheme"));
             assertEquals("a1b2c3d4e5f60708", registration.get("device_id"));
             assertEquals(firebase.getString("token", null), registration.get("token_id"));
             assertEquals("2", registration.get("send_type"));

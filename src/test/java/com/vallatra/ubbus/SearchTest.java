@@ -13,13 +13,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallatra.ubbus.common.AppManager;
 import com.vallatra.ubbus.line.LineDetailActivity;
+import com.vallatra.ubbus.sock.AppPacket;
+import com.vallatra.ubbus.sock.body.App_Body0531;
 import com.vallatra.ubbus.station.StationDetailActivity;
 import com.vallatra.ubbus.station.StationMapActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 
 /**
@@ -59,6 +67,22 @@ public class SearchTest extends AppTestBase {
             idleFor(100);
             return list.getAdapter().getItemCount() == 11;
         });
+
+        // a scroll that stops at the end twice before the page arrives asks for it once
+        search(tab, "bus");
+        idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        idleFor(100);
+        for (int i = 0; i < 2; i++) {
+            list.smoothScrollBy(0, 100);
+            list.stopScroll();
+        }
+        idleUntil(() -> {
+            idleFor(100);
+            return list.getAdapter().getItemCount() >= 11 && !ShadowDialog.getLatestDialog().isShowing();
+        });
+        idleFor(1000);
+        assertEquals(11, list.getAdapter().getItemCount());
 
         list.scrollToPosition(0);
         idleFor(100);
@@ -105,6 +129,49 @@ public class SearchTest extends AppTestBase {
         assertEquals(StationMapActivity.class.getName(), mapIntent.getComponent().getClassName());
         assertEquals(47.9189, mapIntent.getDoubleExtra("STATION_LATITUTE", 0), 1e-6);
         assertEquals(106.9176, mapIntent.getDoubleExtra("STATION_LONGITUDE", 0), 1e-6);
+    }
+
+    private static Set<Thread> receiverThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getClass().getName().endsWith("SocketClient$SockReceiver"))
+                .collect(Collectors.toSet());
+    }
+
+    @Test
+    public void aConnectionTheServerClosesIsLetGo() throws Exception {
+        MainActivity activity = openTab(1);
+        RecyclerView list = tabView(activity, 1).findViewById(R.id.rv_search);
+        search(tabView(activity, 1), "bus");
+        idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        // and the ad files downloaded: the connection is quiet
+        File ads = new File(BUS_DATA.getParentFile(), "ads");
+        File saved = new File(activity.getFilesDir(), "SCENARIO");
+        idleUntil(() -> Arrays.stream(ads.list()).allMatch(name ->
+                new File(saved, name).length() == new File(ads, name).length()));
+        Set<Thread> receivers = receiverThreads();
+        assertFalse(receivers.isEmpty());
+
+        // the server goes away: the app stops reading the closed connection
+        mBusServer.close();
+        mBusServer = null;
+        idleUntil(() -> receivers.stream().noneMatch(Thread::isAlive));
+    }
+
+    @Test
+    public void aRequestThatExpectsNoReplyDoesNotHoldUpTheNext() throws Exception {
+        MainActivity activity = openTab(1);
+        RecyclerView list = tabView(activity, 1).findViewById(R.id.rv_search);
+        idleUntilSocketThreadReady();
+        // reply type and opcode 0: no answer is awaited (and the server gives none to 5/31)
+        AppPacket packet = new AppPacket();
+        packet.setMPacketType((byte) 5);
+        packet.setMOPCode((byte) 0x31);
+        packet.setMBody(new App_Body0531());
+        assertTrue(AppManager.getInstance().sendPacket(packet));
+
+        search(tabView(activity, 1), "bus");
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -74,13 +74,21 @@ public class StationDetailActivityTest extends AppTestBase {
         String route33 = "Bus 33|3301MB|4|мин|2|буудлын өмнө|12-р хороолол|Сүүлийн автобус";
         assertEquals(route33, arrival(list, 10));
 
-        // the refresh button asks every page of arrivals again
+        // the refresh button, 10 s after the first round, asks every page of arrivals again
+        idleFor(10000);
         int shown = ShadowDialog.getShownDialogs().size();
         activity.findViewById(R.id.btn_refresh).performClick();
         idleUntil(() -> ShadowDialog.getShownDialogs().size() == shown + 1
                 && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(route33, arrival(list, 10));
         assertEquals(route7, arrival(list, 0));
+        // and the 30 s timer counts from it: one round in the next 31 s
+        for (int i = 0; i < 310; i++) {
+            idleFor(100);   // small steps, with time for a round's replies between them
+            Thread.sleep(5);
+        }
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(shown + 2, ShadowDialog.getShownDialogs().size());
 
         // the star adds the station to the favorites and removes it
         View star = header.findViewById(R.id.btn_favorites);

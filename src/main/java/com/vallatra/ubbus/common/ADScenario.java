@@ -167,9 +167,9 @@ public class ADScenario
                 {
                     if(isInsideDir(new File(AppManager.getInstance().getMADFileDir()), save))
                     {
-                        FileOutputStream output = new FileOutputStream(save);
-                        output.write(its.getMFileData());
-                        output.close();
+                        try (FileOutputStream output = new FileOutputStream(save)) {
+                            output.write(its.getMFileData());
+                        }
                     }
                     else
                     {

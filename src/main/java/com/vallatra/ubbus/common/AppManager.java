@@ -488,12 +488,15 @@ public class AppManager
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == -1) return;
 
         if (mLocationProviderClient != null && mLocationCallback != null) {
+            final LocationCallback removed = mLocationCallback;
             mLocationProviderClient.removeLocationUpdates(mLocationCallback)
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {
                             // The fields are cleared only after removal completes, so they stay
-                            // set briefly after this returns.
+                            // set briefly after this returns; a newer request made meanwhile
+                            // keeps its own.
+                            if (mLocationCallback != removed) return;
                             mLocationProviderClient = null;
                             mLocationCallback = null;
                             DLog.d("removeLocationUpdates");
@@ -549,9 +552,11 @@ public class AppManager
                     // The pending timeout is removed so it does not later remove a newer request.
                     mHandler.removeMessages(AppManager.MSG_CHECK_LOCATION);        // 만료 메시지 제거
                     if (mLocationProviderClient != null && mLocationCallback != null) {
+                        final LocationCallback removed = this;
                         mLocationProviderClient.removeLocationUpdates(this).addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(@NonNull Task<Void> task) {
+                                if (mLocationCallback != removed) return;
                                 mLocationProviderClient = null;
                                 mLocationCallback = null;
                                 DLog.d("removeLocationUpdates");
@@ -569,6 +574,8 @@ public class AppManager
                 .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // Callbacks run on the calling thread's Looper.
         mLocationProviderClient.requestLocationUpdates(locationRequest, mLocationCallback, Looper.myLooper());
+        // An earlier check's timeout must not end this one early.
+        mHandler.removeMessages(AppManager.MSG_CHECK_LOCATION);
         mHandler.sendEmptyMessageDelayed(AppManager.MSG_CHECK_LOCATION, 5000L);        // 5s
     }
 

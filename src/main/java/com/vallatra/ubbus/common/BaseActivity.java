@@ -155,8 +155,8 @@ public class BaseActivity extends AppCompatActivity
     protected void pgDialogCtrl(boolean visible)
     {
         if (!visible) {
-            // Dismissing is skipped once the activity is no longer available.
-            if (mPgDlg != null && Utils.isActivityAvailable(this)) mPgDlg.dismiss();
+            // A shown dialog is dismissed even while the activity finishes (onStop, onDestroy).
+            if (mPgDlg != null && mPgDlg.isShowing()) mPgDlg.dismiss();
             return;
         }
 

@@ -39,7 +39,7 @@ import com.vallatra.ubbus.sock.body.App_Body0531;
 import java.lang.ref.WeakReference;
 
 public class MoreDetailActivity extends BaseActivity {
-    private static final String PREFIX_API_SERVER = "http://203.0.113.10:8880";
+    private static final String PREFIX_API_SERVER = "https://203.0.113.10:8880";
 
     private int mLoadType;
 
@@ -340,7 +340,8 @@ public class MoreDetailActivity extends BaseActivity {
         mTransferBinding.layoutNormalFareTable.setStretchAllColumns(true);
         mTransferBinding.layoutNormalFareTable.removeAllViews();
 
-        boolean isEn = "en".equals(AppManager.getInstance().getMLocale());
+        // As setLocale does, every locale but "mn" gets the English texts.
+        boolean isEn = !"mn".equals(AppManager.getInstance().getMLocale());
 
         addTableRow(mTransferBinding.layoutNormalFareTable, isEn ? new String[]{"STANDARD FARE - ROUTE INFORMATION", "", "FARE", ""} : new String[]{"ЭНГИЙН ТАРИФТ  ЧИГЛЭЛИЙН МЭДЭЭЛЭЛ", "", "ТАРИФ", ""}, true, new int[]{2, 0, 2, 0});
         addTableRow(mTransferBinding.layoutNormalFareTable, isEn ? new String[]{"ROUTE NUMBER", "EXAMPLE", "ADULT", "CHILDREN"} : new String[]{"ЧИГЛЭЛИЙН ДУГААР", "ЖИШЭЭ", "ЭНГИЙН", "ХҮҮХЭД"}, true);

@@ -103,6 +103,7 @@ public class SocketClient extends Thread {
 
 	private void stopThread() {
 		stopTimer();
+		disconnectSocket(-1);
 		Looper.myLooper().quit();
 	}
 
@@ -397,7 +398,7 @@ public class SocketClient extends Thread {
 				long now = System.currentTimeMillis();
 				// One request is in flight at a time. After a successful send the head gets a
 				// nonzero timeout, so the next pass waits on it until its reply removes it or it
-				// expires.
+				// expires. A packet that expects no reply is removed once sent.
 				while(mPacketList.size() > 0) {
 					obj = mPacketList.get(0);
 					// A timeout of 0 means not yet sent. An encoding failure drops the packet and
@@ -410,6 +411,8 @@ public class SocketClient extends Thread {
 						} else if (res == SendPacketResult.SOCKET_FAILURE) {
 							disconnectSocket(3);
 							break;//while
+						} else if (res == SendPacketResult.SUCCESS && obj.getMResPacketType() == 0 && obj.getMResOPCode() == 0) {
+							mPacketList.remove(0);//: 응답패킷없음
 						} else {
 							DLog.v("SendPacket | PacketQueue " + mPacketList.size());
 							break;//while
@@ -645,6 +648,8 @@ public class SocketClient extends Thread {
 							if (readCnt > 0) {
 								DLog.v("Recv Hex [" + Utils.bytesToHex(buf, readCnt) + "]");
 								makeRecvPacket(buf, readCnt);
+							} else if (readCnt < 0) {
+								break;//while: end of stream, the server closed the connection
 							} else {
 								Thread.sleep(5);//5ms Sleep
 							}

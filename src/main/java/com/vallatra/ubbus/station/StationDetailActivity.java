@@ -304,6 +304,9 @@ public class StationDetailActivity extends BaseActivity {
                 // This is set before the arrival request so later starts only refresh arrivals.
                 mLoadComplete = true;
 
+                // A new round, as in runRefresh: a reloaded list must not keep an earlier round's
+                // total and count.
+                mRouteInfoTotal = 0;
                 sendReqArrival(1);
             }
         } else if (packet.getMPacketType() == 5
@@ -352,7 +355,9 @@ public class StationDetailActivity extends BaseActivity {
                 mAdapter.notifyDataSetChanged();
                 pgDialogCtrl(false);
                 // The next round is scheduled only after this one completes, so rounds never
-                // overlap. onStop() removes it.
+                // overlap. onStop() removes it. It replaces one still queued when the button
+                // started this round, so that one timer runs.
+                mHandler.removeMessages(MSG_REFRESH_INFO);
                 mHandler.sendEmptyMessageDelayed(MSG_REFRESH_INFO, REFRESH_TERM);
             }
         }

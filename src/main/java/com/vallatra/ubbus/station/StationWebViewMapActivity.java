@@ -43,6 +43,7 @@ public class StationWebViewMapActivity extends Fragment {
     private double latitude =0.0;
     private double longitude = 0.0;
     private Location lastLocation = null;
+    private LocationCallback mLocationCallback;
 
     public StationWebViewMapActivity() {}
 
@@ -93,6 +94,15 @@ public class StationWebViewMapActivity extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The updates feed this view's web view; a new view (onResume, loadWebview) asks again.
+        if(fusedLocationProviderClient != null && mLocationCallback != null) {
+            fusedLocationProviderClient.removeLocationUpdates(mLocationCallback);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
 
@@ -123,7 +133,7 @@ public class StationWebViewMapActivity extends Fragment {
         locationRequest.setFastestInterval(500);
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-        LocationCallback locationCallback = new LocationCallback() {
+        mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(@NonNull LocationResult locationResult) {
                 if(locationResult != null) {
@@ -144,7 +154,10 @@ public class StationWebViewMapActivity extends Fragment {
                 }
             }
         };
-        fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
+        // Until the asked permission is granted, updates can't be requested (SecurityException).
+        if(ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            fusedLocationProviderClient.requestLocationUpdates(locationRequest, mLocationCallback, Looper.getMainLooper());
+        }
     }
 
     // 자바스크립트 메소드 클래스

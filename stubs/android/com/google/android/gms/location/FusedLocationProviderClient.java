@@ -4,10 +4,8 @@
 // app gives, no more often than the request's fastest interval.
 //
 // Without ACCESS_FINE_LOCATION (the GPS provider needs it) getLastLocation and
-// requestLocationUpdates do not reach the LocationManager: their Task fails with a
-// SecurityException, and no callback is registered. The failure is reported through the Task and
-// not thrown, so a caller that asks for the permission and requests updates straight after, as
-// the web map tab does, goes on without location instead of stopping.
+// requestLocationUpdates throw a SecurityException and register nothing, as the real client does
+// for a caller that lacks the permission.
 package com.google.android.gms.location;
 
 import android.Manifest;
@@ -40,7 +38,7 @@ public class FusedLocationProviderClient {
      */
     public Task<Location> getLastLocation() {
         if (!hasPermission()) {
-            return Tasks.forException(permissionDenied());
+            throw permissionDenied();
         }
         return Tasks.forResult(mLocationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
     }
@@ -51,7 +49,7 @@ public class FusedLocationProviderClient {
      */
     public Task<Void> requestLocationUpdates(LocationRequest request, final LocationCallback callback, Looper looper) {
         if (!hasPermission()) {
-            return Tasks.forException(permissionDenied());
+            throw permissionDenied();
         }
 
         removeListener(callback);
