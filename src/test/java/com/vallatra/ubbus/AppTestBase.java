@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.vallatra.ubbus.common.ADScenario;
 import com.vallatra.ubbus.common.AppManager;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import busserver.BusServer;
 
@@ -68,14 +71,26 @@ public abstract class AppTestBase {
 
     /** MainActivity opened on a tab, as the menu opens it. */
     public static MainActivity openTab(int tab) {
+        return tabController(tab).get();
+    }
+
+    /** The same, with its controller, for a test that takes the activity on through its life. */
+    public static ActivityController<MainActivity> tabController(int tab) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         intent.putExtra("TAB_NUM", tab);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
     public static View tabView(MainActivity activity, int tab) {
         return activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab).getView();
+    }
+
+    /** A list's row, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idleFor(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @After

@@ -3,15 +3,12 @@ package com.vallatra.ubbus;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.vallatra.ubbus.common.AppManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** The board (tab 4, job 12): the page in the saved language, refreshed by its button. */
 public class BoardFragmentTest extends AppTestBase {
@@ -19,11 +16,7 @@ public class BoardFragmentTest extends AppTestBase {
 
     @Test
     public void loadsTheBoardInTheSavedLanguageAndTheRefreshButtonLoadsItAgain() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.putExtra("TAB_NUM", 4);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        View tab = activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":4").getView();
+        View tab = tabView(openTab(4), 4);
         WebView webView = tab.findViewById(R.id.web_view);
 
         assertEquals(BOARD + "mn", shadowOf(webView).getLastLoadedUrl());

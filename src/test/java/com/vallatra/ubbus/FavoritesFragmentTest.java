@@ -21,7 +21,6 @@ import com.vallatra.ubbus.line.LineDetailActivity;
 import com.vallatra.ubbus.station.StationDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -34,16 +33,13 @@ import java.util.ArrayList;
 public class FavoritesFragmentTest extends AppTestBase {
 
     private static MainActivity openFavorites() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.putExtra("TAB_NUM", 0);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity activity = openTab(0);
         idleFor(0);
         return activity;
     }
 
     private static View tab(MainActivity activity) {
-        return activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":0").getView();
+        return tabView(activity, 0);
     }
 
     private static View row(MainActivity activity, int position) {

@@ -53,12 +53,6 @@ public class LineDetailActivityTest extends AppTestBase {
         return controller;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idleFor(100);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
@@ -98,7 +92,7 @@ public class LineDetailActivityTest extends AppTestBase {
         // the 30 s refresh asks the bus positions again (its dialog closes on the answer)
         int shown = ShadowDialog.getShownDialogs().size();
         idleUntil(() -> {
-            idleFor(100);   // small steps: the socket thread times requests out by this clock
+            idleFor(100);   // small steps, with time for the replies between them
             return ShadowDialog.getShownDialogs().size() == shown + 1
                     && !ShadowDialog.getLatestDialog().isShowing();
         });

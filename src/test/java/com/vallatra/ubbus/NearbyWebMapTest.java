@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -17,7 +16,6 @@ import com.vallatra.ubbus.common.AppManager;
 import com.vallatra.ubbus.db.DBHelper;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -50,9 +48,7 @@ public class NearbyWebMapTest extends AppTestBase {
     @Test
     public void loadsThePageInTheSavedLanguageAndPassesEachFixToIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.putExtra("TAB_NUM", 3);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        ActivityController<MainActivity> controller = tabController(3);
         MainActivity activity = controller.get();
         WebView webView = webView(activity);
         assertEquals("http://api.transit.example:80/uscc/ubbus/busmap/busroute_init.do?lang=mn", lastUrl(webView));

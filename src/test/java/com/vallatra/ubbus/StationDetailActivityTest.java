@@ -46,12 +46,6 @@ public class StationDetailActivityTest extends AppTestBase {
         return activity;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idleFor(100);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The shown texts of a route row. */
     private static String arrival(RecyclerView list, int position) {
         return String.join("|", visibleTexts(row(list, position)));
@@ -122,7 +116,7 @@ public class StationDetailActivityTest extends AppTestBase {
         // 30 s after a round the arrivals are asked again
         int shown = ShadowDialog.getShownDialogs().size();
         idleUntil(() -> {
-            idleFor(100);   // small steps: the socket thread times requests out by this clock
+            idleFor(100);   // small steps, with time for the round's replies between them
             return ShadowDialog.getShownDialogs().size() == shown + 1
                     && !ShadowDialog.getLatestDialog().isShowing();
         });
