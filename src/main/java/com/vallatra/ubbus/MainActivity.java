@@ -284,12 +284,12 @@ public class MainActivity extends BaseActivity {
 
             switch (msg.what) {
                 // 패킷 반환(성공)
-                case 91000:
+                case AppManager.MSG_RECV_RES_PACKET:
                     instance.recvResPacket((AppPacket) msg.obj);
                     break;
 
                 // 패킷 반환(서버연동 실패)
-                case 92000:
+                case AppManager.MSG_TIMEOUT_SESSION:
                     instance.removePGDlg();
             }
 

@@ -79,7 +79,7 @@ public class ADScenario
             }
         }
 
-        AppManager.getInstance().getMHandler().sendEmptyMessage(92022);
+        AppManager.getInstance().getMHandler().sendEmptyMessage(AppManager.MSG_CLEAR_CACHE_FILE);
     }
 
     //AD Item check for install

@@ -545,7 +545,7 @@ public class LineDetailActivity extends BaseActivity {
                 switch(msg.what) {
                     // This code is handled as a response packet, and msg.obj must then be an
                     // AppPacket.
-                    case 91000: // 응답 패킷 수신
+                    case AppManager.MSG_RECV_RES_PACKET: // 응답 패킷 수신
                         service.recvResPacket((AppPacket) msg.obj);
                         break;
 

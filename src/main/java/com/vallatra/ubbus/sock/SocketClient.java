@@ -82,7 +82,7 @@ public class SocketClient extends Thread {
 
 		// Hands this looper's handler to AppManager, which then sends the 93xxx commands below.
 		Message msg = Message.obtain();
-		msg.what = 93001;
+		msg.what = AppManager.MSG_THREAD_START;
 		msg.obj = mHandler;
 		AppManager.getInstance().getMHandler().sendMessage(msg);
 		DLog.v("SocketClient Looper Start");
@@ -90,7 +90,7 @@ public class SocketClient extends Thread {
 		DLog.v("SocketClient Looper Stop");
 		// Once the looper has quit, no more ticks should be posted to it.
 		stopTimer();
-		AppManager.getInstance().getMHandler().sendEmptyMessage(93002);
+		AppManager.getInstance().getMHandler().sendEmptyMessage(AppManager.MSG_THREAD_STOP);
 	}
 
 	public SocketClient() {
@@ -253,7 +253,7 @@ public class SocketClient extends Thread {
 			AppPacket obj = mPacketList.get(0);
 			if (obj.getMRetHandler() != null) {
 				Message msg = Message.obtain();
-				msg.what = 92000;
+				msg.what = AppManager.MSG_TIMEOUT_SESSION;
 				msg.obj = msg.obj = this.getId();
 				obj.getMRetHandler().sendMessage(msg);
 			}
@@ -294,7 +294,7 @@ public class SocketClient extends Thread {
 				status == SocketStatus.SOCKET_DISCONNECT) {
 			clearPacketQueue();
 		} else if (status == SocketStatus.SESSION_READY) {
-			AppManager.getInstance().getMHandler().sendEmptyMessage(92020);
+			AppManager.getInstance().getMHandler().sendEmptyMessage(AppManager.MSG_CHECK_AD_FILE);
 		}
 		mSocketStatus = status;
 		// ENABLE is never kept as a state. It becomes DISCONNECT at once, and a connect is tried
@@ -376,7 +376,7 @@ public class SocketClient extends Thread {
 								recvBody.setMReqFileIndex(sendBody.getMFileIndex());
 							}
 							Message msg = Message.obtain();
-							msg.what = 91000;
+							msg.what = AppManager.MSG_RECV_RES_PACKET;
 							msg.obj = obj;
 							itor.getMRetHandler().sendMessage(msg);
 						}
@@ -421,7 +421,7 @@ public class SocketClient extends Thread {
 						mPacketList.remove(0);
 						DLog.d(String.format("SendPacket TimeoutRemove %02x %02x - Queue Size %d", obj.getMPacketType(), obj.getMOPCode(), mPacketList.size()));
 						if (obj.getMRetHandler() != null) {
-							obj.getMRetHandler().sendEmptyMessage(92000);
+							obj.getMRetHandler().sendEmptyMessage(AppManager.MSG_TIMEOUT_SESSION);
 						}
 						disconnectSocket(3);
 						break;//while
@@ -572,19 +572,19 @@ public class SocketClient extends Thread {
 							}
 						}
 						break;
-					case 93002:
+					case AppManager.MSG_THREAD_STOP:
 						sockCltThread.stopThread();
 						break;
-					case 93003:
+					case AppManager.MSG_THREAD_SESSION_DISABLE:
 						sockCltThread.recvSessionDisable();
 						break;
-					case 93004:
+					case AppManager.MSG_THREAD_SESSION_ENABLE:
 						sockCltThread.recvSessionEnable();
 						break;
-					case 93010:
+					case AppManager.MSG_THREAD_SEND_PACKET:
 						sockCltThread.packetQueueProc((AppPacket)msg.obj);
 						break;
-					case 93011:
+					case AppManager.MSG_THREAD_CANCEL_PACKET:
 						sockCltThread.recvCancelPacket((Handler)msg.obj);
 						break;
 					default:

@@ -56,9 +56,7 @@ public class StationDetailActivity extends BaseActivity {
                 // Messages reaching an activity that is no longer usable are dropped.
                 if (Utils.isActivityAvailable(activity)) {
                     switch (msg.what) {
-                        // 91000 is the message code used for packet replies addressed to this
-                        // handler.
-                        case 91000:     // received packet
+                        case AppManager.MSG_RECV_RES_PACKET:     // received packet
                             activity.recvResPacket((AppPacket) msg.obj);
                             break;
                         case MSG_REFRESH_INFO:
