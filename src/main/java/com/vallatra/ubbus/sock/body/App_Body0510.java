@@ -82,8 +82,7 @@ public class App_Body0510
 
         public short getItemSize()
         {
-            // The 8 must match the bytes LocationVO.decoding consumes.
-            return (short)(mStation.getItemSize() + 8);  // 정류장 + 좌표(8)
+            return (short)(mStation.getItemSize() + LocationVO.SIZE);  // 정류장 + 좌표(8)
         }
     }
     //---------------------------------------------------------------------

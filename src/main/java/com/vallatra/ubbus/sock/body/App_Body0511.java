@@ -46,10 +46,7 @@ public class App_Body0511 {
 
     public short getBodySize() {
 
-        // 18 holds only if each LocationVO.encoding writes exactly 8 bytes.
-        short bodySize = 1 + 1 + 8 + 8;   // searchType(1) + StartNum(1) + Locateion1(8) + Locateion2(8)
-
-        return bodySize;
+        return 1 + 1 + LocationVO.SIZE + LocationVO.SIZE;   // searchType(1) + StartNum(1) + Locateion1(8) + Locateion2(8)
     }
 
 

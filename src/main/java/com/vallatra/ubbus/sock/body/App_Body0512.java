@@ -21,12 +21,8 @@ public class App_Body0512 {
         private LocationVO mLocation = new LocationVO();
         public Body0512_Item(){}
 
-        /**
-         * The 8 is the byte count assumed for mLocation. It must equal what mLocation.decoding
-         * reads, or the size check in decoding rejects every body.
-         */
         public short getItemSize(){
-            return (short) (mStation.getItemSize() + 8);
+            return (short) (mStation.getItemSize() + LocationVO.SIZE);
         }
 
         /**

@@ -13,8 +13,7 @@ import java.util.ArrayList;
 public class App_Body0514 {
 
     /**
-     * Same layout as the 0512 item: a station, then a location. getItemSize assumes 8 bytes for
-     * the location.
+     * Same layout as the 0512 item: a station, then a location.
      */
     class Body0514_Item {
         private StationVO mStation = new StationVO();
@@ -22,7 +21,7 @@ public class App_Body0514 {
         public Body0514_Item(){}
 
         public short getItemSize(){
-            return (short) (mStation.getItemSize() + 8);
+            return (short) (mStation.getItemSize() + LocationVO.SIZE);
         }
 
         /**
