@@ -70,8 +70,6 @@ public class MenuActivity extends BaseActivity {
         RequestQueue queue = Volley.newRequestQueue(this);
         String url = "http://app.citybus.example/transit/guide/app_version.json";
 
-        String[] version11 = {""};
-
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
 
             @Override
@@ -352,11 +350,8 @@ public class MenuActivity extends BaseActivity {
 
         Log.d(TAG, " ------------------------------------------- version : " + version);
 
-        String version1;
-        version1 = "3.25.0804";
-
         try {
-            if (!version1.equals(version.toString().trim())) {
+            if (!BuildConfig.VERSION_NAME.equals(version.trim())) {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this,
                         android.R.style.Theme_Material_Light));

@@ -163,8 +163,7 @@ public class AppManager
         // 폴더가 없는경우 생성
         File file = new File(mADFileDir);
         if (!file.exists()) {
-            String ckDir = file.getAbsolutePath() + " Make Dir " + file.mkdirs();
-            DLog.d(ckDir);
+            DLog.d(file.getAbsolutePath() + " Make Dir " + file.mkdirs());
         }
 
         // 광고파일리스트 요청
@@ -369,8 +368,7 @@ public class AppManager
         msg.obj = packet;
 
         // A packet that cannot be queued is dropped, not retried.
-        boolean ret = (mSockHandler.sendMessage(msg)) ? true : false;
-        return ret;
+        return mSockHandler.sendMessage(msg);
     }
 
     public boolean sendPacketCancel(Handler handler)

@@ -37,9 +37,7 @@ public class LineSearchAdapter extends RecyclerView.Adapter<LineSearchAdapter.Li
                 .from(parent.getContext())
                 .inflate(R.layout.fragment_search_item, parent,false);
 
-        LineSearchViewHolder holder = new LineSearchViewHolder(view);
-
-        return holder;
+        return new LineSearchViewHolder(view);
     }
 
     @Override

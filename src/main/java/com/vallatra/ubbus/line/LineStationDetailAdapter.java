@@ -36,9 +36,7 @@ public class LineStationDetailAdapter extends RecyclerView.Adapter<LineStationDe
                 .from(parent.getContext())
                 .inflate(R.layout.line_detail_item_tmp, parent,false);
 
-        LineStationDetailViewHolder holder = new LineStationDetailViewHolder(view);
-
-        return holder;
+        return new LineStationDetailViewHolder(view);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class LineWebFragment extends Fragment {
     double longitude = 0.0;
 
     public static LineWebFragment newInstance() {
-        LineWebFragment fragment = new LineWebFragment();
-        return fragment;
+        return new LineWebFragment();
     }
 
     @Override

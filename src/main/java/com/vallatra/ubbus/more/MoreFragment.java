@@ -16,6 +16,7 @@ import android.widget.ListView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.vallatra.ubbus.BuildConfig;
 import com.vallatra.ubbus.MainActivity;
 import com.vallatra.ubbus.R;
 import com.vallatra.ubbus.common.AppManager;
@@ -110,7 +111,7 @@ public class MoreFragment extends Fragment {
 			}
 		});
 
-		mBinding.txtVersion.setText("3.25.0804");
+		mBinding.txtVersion.setText(BuildConfig.VERSION_NAME);
 		// Without LinkMovementMethod, links in the policy text are drawn but ignore taps.
 		mBinding.tvPolicyTitle.setMovementMethod(LinkMovementMethod.getInstance());
 	}

@@ -254,7 +254,7 @@ public class SocketClient extends Thread {
 			if (obj.getMRetHandler() != null) {
 				Message msg = Message.obtain();
 				msg.what = AppManager.MSG_TIMEOUT_SESSION;
-				msg.obj = msg.obj = this.getId();
+				msg.obj = this.getId();
 				obj.getMRetHandler().sendMessage(msg);
 			}
 			mPacketList.remove(0);

@@ -40,9 +40,7 @@ public class StationFragment extends Fragment {
     private String mKeyword;
 
     public static StationFragment newInstance() {
-        StationFragment stationFragment = new StationFragment();
-
-        return stationFragment;
+        return new StationFragment();
     }
 
     @Override

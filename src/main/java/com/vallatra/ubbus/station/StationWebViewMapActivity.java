@@ -137,11 +137,6 @@ public class StationWebViewMapActivity extends Fragment {
             @Override
             public void onLocationResult(@NonNull LocationResult locationResult) {
                 if(locationResult != null) {
-                    LocationResult locationResultget = locationResult;
-
-                    if (locationResultget == null) {
-                        return;
-                    }
                     for (Location location : locationResult.getLocations()) {
                         longitude = location.getLongitude();
                         latitude = location.getLatitude();

@@ -11,14 +11,12 @@ public class App_Body0105
     public int encoding(ByteBuffer byteBuffer)
     {
         // This request has no body. Nothing is written and encoding always succeeds.
-        int result = 0;
-        return result;
+        return 0;
     }
 
     public String getLogString()
     {
-        String logMsg = "";
-        return logMsg;
+        return "";
     }
 
     public short getBodySize()

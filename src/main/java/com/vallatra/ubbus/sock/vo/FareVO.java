@@ -29,8 +29,7 @@ public class FareVO {
         return size;
     }
     public String getBusType() {
-        String strRet = Utils.getString(mBusTp, "UTF-16LE");
-        return strRet;
+        return Utils.getString(mBusTp, "UTF-16LE");
     }
 
     public void setBusType(String strType) {
@@ -40,8 +39,7 @@ public class FareVO {
     }
 
     public String getUserType() {
-        String strRet = Utils.getString(mUserTp, "UTF-16LE");
-        return strRet;
+        return Utils.getString(mUserTp, "UTF-16LE");
     }
 
     public void setUserType(String strType) {

@@ -27,8 +27,7 @@ public class RouteVO {
     }
 
     public String getRouteNm() {
-        String strRet = Utils.getString(mRouteNm, "UTF-16LE");
-        return strRet;
+        return Utils.getString(mRouteNm, "UTF-16LE");
     }
 
     public void setRouteNm(String strRouteNm) {
@@ -38,8 +37,7 @@ public class RouteVO {
     }
 
     public String getPointNm() {
-        String strRet = Utils.getString(mPointNm, "UTF-16LE");
-        return strRet;
+        return Utils.getString(mPointNm, "UTF-16LE");
     }
 
     public void setPointNm(String strPointNm) {

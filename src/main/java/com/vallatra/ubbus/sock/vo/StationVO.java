@@ -28,8 +28,7 @@ public class StationVO {
     }
 
     public String getMobileNo() {
-        String strRet = Utils.getString(mMobileNo, "UTF-8");
-        return strRet;
+        return Utils.getString(mMobileNo, "UTF-8");
     }
 
     public void setMobileNo(String strMobileNo) {
@@ -40,8 +39,7 @@ public class StationVO {
     }
 
     public String getStationNm() {
-        String strRet = Utils.getString(mStationNm, "UTF-16LE");
-        return strRet;
+        return Utils.getString(mStationNm, "UTF-16LE");
     }
 
     public void setStationNm(String strStationNm) {
