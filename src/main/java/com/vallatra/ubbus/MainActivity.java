@@ -46,7 +46,7 @@ public class MainActivity extends BaseActivity {
     // 서버 반환 핸들러
     private Handler mHandler;
 
-    private String mSpwid;          //swipe 관련
+    private String mSwiped;          //swipe 관련
 
 
     @Override
@@ -98,8 +98,8 @@ public class MainActivity extends BaseActivity {
 
         //--swipe 관련
 
-        mSpwid = AppManager.getInstance().getMSwiped();
-        if ("false".equals(mSpwid)) {
+        mSwiped = AppManager.getInstance().getMSwiped();
+        if ("false".equals(mSwiped)) {
             viewPager.setPagingEnabled(false);              //false 상태 유지 (swipe 안됨)
         } else {
             viewPager.setPagingEnabled(true);               //true 상태 유지

@@ -141,9 +141,9 @@ public class BaseActivity extends AppCompatActivity
         InputMethodManager inputManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         View focusedView = getCurrentFocus();
         if (focusedView != null) {
-            IBinder localIBinder = focusedView.getWindowToken();
-            if (localIBinder != null)
-                inputManager.hideSoftInputFromWindow(localIBinder, InputMethodManager.HIDE_NOT_ALWAYS);
+            IBinder windowToken = focusedView.getWindowToken();
+            if (windowToken != null)
+                inputManager.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS);
             focusedView.clearFocus();
         }
     }

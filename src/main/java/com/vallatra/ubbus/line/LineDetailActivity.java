@@ -539,18 +539,18 @@ public class LineDetailActivity extends BaseActivity {
 
         @Override
         public void handleMessage(Message msg) {
-            final LineDetailActivity service = mClass.get();
+            final LineDetailActivity activity = mClass.get();
 
-            if(service != null && Utils.isActivityAvailable(service)) {
+            if(activity != null && Utils.isActivityAvailable(activity)) {
                 switch(msg.what) {
                     // This code is handled as a response packet, and msg.obj must then be an
                     // AppPacket.
                     case AppManager.MSG_RECV_RES_PACKET: // 응답 패킷 수신
-                        service.recvResPacket((AppPacket) msg.obj);
+                        activity.recvResPacket((AppPacket) msg.obj);
                         break;
 
                     case MSG_REFRESH_INFO:
-                        service.runRefresh();
+                        activity.runRefresh();
                         break;
                 }
             }

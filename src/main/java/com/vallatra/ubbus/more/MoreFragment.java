@@ -32,7 +32,7 @@ import java.util.List;
 public class MoreFragment extends Fragment {
 	private FragmentMoreBinding mBinding;
 	public String mLocale;
-	private String mSpwid;
+	private String mSwiped;
 
 	private List<String> listItems = new ArrayList<>();
 	private int mStrID_Dlg_Title = R.string.more_language_title;
@@ -128,10 +128,10 @@ public class MoreFragment extends Fragment {
 
 	private void setSwipe() {
 
-		mSpwid = AppManager.getInstance().getMSwiped();
+		mSwiped = AppManager.getInstance().getMSwiped();
 
 		//스와이프 설정값에 따라 스위치버튼을 동기화한다
-		if(mSpwid.equals("true")) {
+		if(mSwiped.equals("true")) {
 			mBinding.switch1.setChecked(true);
 		}else{
 			mBinding.switch1.setChecked(false);

@@ -265,18 +265,18 @@ public class App_Body0510
 
     public short getBodySize()
     {
-        short totRouteCount = 0;
+        short routeItemsSize = 0;
         for(int i = 0; i < mRouteList.size(); i++){
-            totRouteCount += mRouteList.get(i).getItemSize();
+            routeItemsSize += mRouteList.get(i).getItemSize();
         }
 
-        short totalStationCount = 0;
+        short stationItemsSize = 0;
         for(int i = 0; i < mStationList.size(); i++){
-            totalStationCount += mStationList.get(i).getItemSize();
+            stationItemsSize += mStationList.get(i).getItemSize();
         }
 
         // Four 1-byte count fields plus all items. For example, two 20-byte routes and one 30-byte
         // station give 4 + 40 + 30 = 74.
-        return (short)(1+1+1+1+totRouteCount+totalStationCount);  // 총노선건수(1) + 총정류장건수(1) + 노선수량(1) + 정류장수량(1) + ItemSize
+        return (short)(1+1+1+1+routeItemsSize+stationItemsSize);  // 총노선건수(1) + 총정류장건수(1) + 노선수량(1) + 정류장수량(1) + ItemSize
     }
 }
