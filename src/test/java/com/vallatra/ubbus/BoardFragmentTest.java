@@ -10,7 +10,7 @@ import com.vallatra.ubbus.common.AppManager;
 
 import org.junit.Test;
 
-/** The board (tab 4, job 12): the page in the saved language, refreshed by its button. */
+/** The board (tab 4): the page in the saved language, refreshed by its button. */
 public class BoardFragmentTest extends AppTestBase {
     private static final String BOARD = "http://bus-app.example:80/demo/ubbus/guide/board_init.do?nation_code=";
 

@@ -16,8 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The favorites table (job 17 and the rules jobs 8, 9, 11 and 15 rest on): a version-1 database
- * carried into FAVORITES_V2, the 20-row limit, lines and stations kept apart by kind.
+ * The favorites table that the detail screens, the web map and the Favorites tab rest on: a
+ * version-1 database carried into FAVORITES_V2, the 20-row limit, lines and stations kept apart
+ * by kind.
  */
 public class DBHelperTest extends AppTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 
 /**
- * The Favorites tab (tab 0, job 15): saved lines and stations with their icons, a row opens
+ * The Favorites tab (tab 0): saved lines and stations with their icons, a row opens
  * it, a long press renames or deletes it.
  */
 public class FavoritesFragmentTest extends AppTestBase {

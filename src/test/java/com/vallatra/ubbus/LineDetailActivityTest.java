@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 /**
- * Route detail (job 8) against the stand-in bus server: route 1001 "7" has 18 stops (two pages),
+ * Route detail against the stand-in bus server: route 1001 "7" has 18 stops (two pages),
  * turns at stop 13 and has buses at stops 1 (1201UB), 5 (1202UB, low floor, centre) and
  * 11 (1203UB, last bus, bottom).
  */

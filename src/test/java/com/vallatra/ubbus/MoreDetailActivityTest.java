@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 /**
- * The More pages (job 14): info, transfer with its fare tables and service pages with sections
+ * The More pages: info, transfer with its fare tables and service pages with sections
  * that open and close, and the survey web page with its own alert dialog.
  */
 public class MoreDetailActivityTest extends AppTestBase {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The More tab (tab 5, job 13): its rows open the More pages, the swipe switch drives the pager
+ * The More tab (tab 5): its rows open the More pages, the swipe switch drives the pager
  * and is kept, the language dialog saves the choice and switches the texts, the privacy-policy
  * link opens its page.
  */

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Method;
 
 /**
- * The nearby web map (tab 3, job 11): the page URL by language, the location fix handed to the
+ * The nearby web map (tab 3): the page URL by language, the location fix handed to the
  * page, and the page's "Favorites" JavaScript bridge over the favorites table.
  */
 public class NearbyWebMapTest extends AppTestBase {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 /**
- * Station detail (job 9) against the stand-in bus server: station 10001 has 11 routes (two
+ * Station detail against the stand-in bus server: station 10001 has 11 routes (two
  * pages); route 1002's bus is one station away ("soon"), 1001's and 1011's farther on the first
  * leg (heading to the turn stop), 1006 has no bus; at station 10012, route 1004's last bus is on
  * the way back (heading to the route's last stop).

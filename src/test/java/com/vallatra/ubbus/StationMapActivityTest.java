@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 /**
- * The station map (job 10), opened with the extras the station search row's map button sets,
+ * The station map, opened with the extras the station search row's map button sets,
  * read back through the maps stand-in.
  */
 public class StationMapActivityTest extends AppTestBase {
