@@ -38,6 +38,14 @@ public class FavoritesFragmentTest extends AppTestBase {
         return activity;
     }
 
+    /** Saves route 1002 "Bus 22" and station 10001, then opens the tab. */
+    private static MainActivity openFavoritesWithALineAndAStation() {
+        DBHelper db = DBHelper.getInstance(RuntimeEnvironment.getApplication());
+        db.addLine(1002, "Bus 22", "1");
+        db.addStation(10001, "Сүхбаатарын талбай");
+        return openFavorites();
+    }
+
     private static View tab(MainActivity activity) {
         return tabView(activity, 0);
     }
@@ -71,10 +79,7 @@ public class FavoritesFragmentTest extends AppTestBase {
 
     @Test
     public void listsTheSavedLinesAndStationsAndARowOpensIt() {
-        DBHelper db = DBHelper.getInstance(RuntimeEnvironment.getApplication());
-        db.addLine(1002, "Bus 22", "1");
-        db.addStation(10001, "Сүхбаатарын талбай");
-        MainActivity activity = openFavorites();
+        MainActivity activity = openFavoritesWithALineAndAStation();
 
         View line = row(activity, 0);
         View station = row(activity, 1);
@@ -98,10 +103,7 @@ public class FavoritesFragmentTest extends AppTestBase {
 
     @Test
     public void aLongPressRenamesOrDeletesARowUntilTheNoFavoritesTextShows() {
-        DBHelper db = DBHelper.getInstance(RuntimeEnvironment.getApplication());
-        db.addLine(1002, "Bus 22", "1");
-        db.addStation(10001, "Сүхбаатарын талбай");
-        MainActivity activity = openFavorites();
+        MainActivity activity = openFavoritesWithALineAndAStation();
         View decor = activity.getWindow().getDecorView();
 
         longPressAndPick(activity, 1, 0);
